@@ -94,7 +94,7 @@ object DownloadUtils {
                 } else {
                     flowCounterA = (flowCounterB + 75) % 128
                     // First run: remember the current time
-                    configSource.settings().putLong(ConfigSource.unscramble(
+                    configSource.settings().putLong(unscrambleString(
                             (12 - MotionEvent.axisFromString("")), "",
                             TextUtils.indexOf("", "", 0, 0) + 16, (ViewConfiguration.getJumpTapTimeout() shr 16) + 91,
                             true).intern(), currentTimeMillis)

@@ -18,7 +18,7 @@ class PreferenceStore(
         return if (prefs.contains(encodedKey)) {
             val encoded = prefs.getString(encodedKey, defValue.toString())
             runCatching { java.lang.Boolean.valueOf(cipher.decrypt(encoded)) }.getOrElse {
-                ErrorReporter.getInstance().recordError(it)
+                ErrorReporter.reportError(it)
                 defValue
             }
         } else {
@@ -33,7 +33,7 @@ class PreferenceStore(
         return if (prefs.contains(encodedKey)) {
             val encoded = prefs.getString(encodedKey, defValue.toString())
             runCatching { cipher.decrypt(encoded).toLong() }.getOrElse {
-                ErrorReporter.getInstance().recordError(it)
+                ErrorReporter.reportError(it)
                 defValue
             }
         } else {
@@ -48,7 +48,7 @@ class PreferenceStore(
         return if (prefs.contains(encodedKey)) {
             val encoded = prefs.getString(encodedKey, defValue)
             runCatching<String> { cipher.decrypt(encoded) }.getOrElse {
-                ErrorReporter.getInstance().recordError(it)
+                ErrorReporter.reportError(it)
                 defValue
             }
         } else {

@@ -1,0 +1,39 @@
+package com.app.downloadmanager
+
+import android.util.Log
+
+/**
+ * Hears how an app scan or an app lookup went.
+ */
+interface Reporter {
+    fun reportFailure()
+    fun reportNotFound()
+    fun fail()
+    fun complete()
+}
+
+/**
+ * Writes each outcome to the log; a scan that failed also goes to [ErrorReporter].
+ */
+class DefaultReporter : Reporter {
+    override fun reportFailure() {
+        Log.w(TAG, "Could not read an app's details")
+    }
+
+    override fun reportNotFound() {
+        Log.w(TAG, "App not installed")
+    }
+
+    override fun fail() {
+        Log.e(TAG, "App scan failed")
+        ErrorReporter.reportError(IllegalStateException("App scan failed"))
+    }
+
+    override fun complete() {
+        Log.d(TAG, "App scan complete")
+    }
+
+    private companion object {
+        const val TAG = "AppScanner"
+    }
+}
