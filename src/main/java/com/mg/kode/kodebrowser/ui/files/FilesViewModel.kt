@@ -103,6 +103,10 @@ class FilesViewModel(
         if (!selection.remove(key)) selection.add(key)
     }
 
+    fun clearSelection() {
+        selection.clear()
+    }
+
     private fun matches(name: String?): Boolean = filter.isEmpty() || name?.contains(filter, ignoreCase = true) == true
 
     private fun saveAndLoad() {

@@ -1,6 +1,7 @@
 package com.mg.kode.kodebrowser.utils.binding;
 
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -16,6 +17,7 @@ import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 
 public class ThumbnailBindingUtils {
     /**
@@ -54,17 +56,30 @@ public class ThumbnailBindingUtils {
     }
 
     /**
-     * For the video Picasso: a file request gives a frame of the video.
+     * For the video Picasso: a request for a video file, or a video's url, gives a frame of it.
      */
     public static class VideoRequestHandler extends RequestHandler {
         @Override
         public boolean canHandleRequest(Request data) {
-            return "file".equals(data.uri.getScheme());
+            return true;
         }
 
         @Override
         public Result load(Request request, int networkPolicy) throws IOException {
-            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(request.uri.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
+            Bitmap bitmap;
+            if ("file".equals(request.uri.getScheme())) {
+                bitmap = ThumbnailUtils.createVideoThumbnail(request.uri.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
+            } else {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(request.uri.toString(), new HashMap<>());
+                    bitmap = retriever.getFrameAtTime();
+                } catch (RuntimeException e) {
+                    throw new IOException(e);
+                } finally {
+                    retriever.release();
+                }
+            }
             if (bitmap == null) {
                 throw new IOException("No frame in " + request.uri);
             }
