@@ -6,18 +6,27 @@ set -e
 cd "$(dirname "$0")/.."
 T=$PWD/target
 rm -rf "$T/aar" "$T/generated-sources/r"
-mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+
+# unpack AAR CLASSES_DIR: the aar's files into target/aar/<name>, its jars' classes into CLASSES_DIR
+unpack() {
+  d=$T/aar/$(basename "$1" .aar)
+  mkdir -p "$d" && (cd "$d" && jar xf "$1")
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] && (cd "$2" && jar xf "$j")
+  done
+  rm -f "$2/META-INF/MANIFEST.MF"
+}
+
 res=(); pkgs=()
 for f in "$T"/aars/*.aar; do
-  d=$T/aar/$(basename "$f" .aar)
-  mkdir -p "$d" && (cd "$d" && jar xf "$f")
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$T/classes" && jar xf "$j")
-  done
+  unpack "$f" "$T/classes"
   [ -d "$d/res" ] && res+=(-S "$d/res")
   [ -s "$d/R.txt" ] && pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-rm -rf "$T/classes/META-INF/MANIFEST.MF"
+for f in "$T"/test-aars/*.aar; do
+  unpack "$f" "$T/test-classes"
+done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   -S src/main/res "${res[@]}" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
