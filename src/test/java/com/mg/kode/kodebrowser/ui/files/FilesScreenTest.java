@@ -80,12 +80,12 @@ public class FilesScreenTest {
         return (FilesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static RecyclerView list(Activity activity) {
+    static RecyclerView list(Activity activity) {
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         return (RecyclerView) root.getChildAt(1);
     }
 
-    private static View item(Activity activity, int position) {
+    public static View item(Activity activity, int position) {
         RecyclerView list = list(activity);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -93,7 +93,7 @@ public class FilesScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static View button(View item, String description) {
+    public static View button(View item, String description) {
         ArrayList<View> found = new ArrayList<>();
         item.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return found.get(0);
