@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mg.kode.kodebrowser.application.KodeApplication;
 
@@ -18,8 +19,9 @@ import java.lang.reflect.Field;
 
 /**
  * Starts the app as Android does. Robolectric installs no content providers, so lifecycle-process's
- * initializer is set up here; ProcessLifecycleOwner is static, so the counts an earlier test of the
- * same sandbox left in it are cleared first.
+ * initializer is set up here. Robolectric keeps one sandbox for many tests, each with a new
+ * Application, so lifecycle's statics that hold on to an earlier test's are cleared first:
+ * ProcessLifecycleOwner's counts and the AndroidViewModelFactory made for the first Application.
  */
 public final class Host {
     private Host() {
@@ -31,10 +33,11 @@ public final class Host {
 
     public static ActivityController<? extends Activity> launch() throws Exception {
         Object owner = ProcessLifecycleOwner.get();
-        set(owner, "mStartedCounter", 0);
-        set(owner, "mResumedCounter", 0);
-        set(owner, "mPauseSent", true);
-        set(owner, "mStopSent", true);
+        set(ProcessLifecycleOwner.class, owner, "mStartedCounter", 0);
+        set(ProcessLifecycleOwner.class, owner, "mResumedCounter", 0);
+        set(ProcessLifecycleOwner.class, owner, "mPauseSent", true);
+        set(ProcessLifecycleOwner.class, owner, "mStopSent", true);
+        set(ViewModelProvider.AndroidViewModelFactory.class, null, "sInstance", null);
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
 
@@ -44,8 +47,8 @@ public final class Host {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    private static void set(Object owner, String name, Object value) throws Exception {
-        Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(owner, value);
     }
