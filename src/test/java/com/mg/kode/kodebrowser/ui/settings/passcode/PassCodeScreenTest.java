@@ -34,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -295,6 +297,23 @@ public class PassCodeScreenTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(PassCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(AbstractAppLock.UNLOCK_PIN, next.getIntExtra(PassCodeActivity.EXTRA_ACTION_TYPE, -1));
+    }
+
+    @Test
+    public void lockReturnsWhenTheAppComesBackAfterTheTimeout() throws Exception {
+        appLock.setPassCode("1234");
+        preferences.setPinCodeTimeout(3_600_000);
+        ActivityController<? extends Activity> launcher = Host.launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+
+        preferences.setPinCodeTimeout(10);
+        launcher.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(50);
+        launcher.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PassCodeActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
