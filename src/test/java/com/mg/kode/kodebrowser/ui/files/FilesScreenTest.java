@@ -43,7 +43,7 @@ public class FilesScreenTest {
     private KodeFile movie;
     private KodeFile track;
 
-    static KodeFile file(KodefileRepository repository, long folderId, String name, long length, long sizeReady, boolean downloaded) {
+    public static KodeFile file(KodefileRepository repository, long folderId, String name, long length, long sizeReady, boolean downloaded) {
         KodeFile file = new KodeFile();
         file.setFolderId(folderId);
         file.setName(name);

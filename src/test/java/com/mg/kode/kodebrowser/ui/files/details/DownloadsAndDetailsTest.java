@@ -54,15 +54,9 @@ public class DownloadsAndDetailsTest {
     }
 
     private KodeFile add(String name, String url, long length, long sizeReady, boolean downloaded) {
-        KodeFile file = new KodeFile();
-        file.setName(name);
+        KodeFile file = FilesScreenTest.file(repository, 0, name, length, sizeReady, downloaded);
         file.setUrl(url);
-        file.setFilePath(new File(Host.app().getFilesDir(), name).getPath());
-        file.setMimeType("application/octet-stream");
-        file.setLength(length);
-        file.setSizeReady(sizeReady);
-        file.setDownloaded(downloaded);
-        repository.addFile(file);
+        repository.updateFile(file);
         return file;
     }
 
