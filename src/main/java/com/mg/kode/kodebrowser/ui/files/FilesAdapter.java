@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mg.kode.kodebrowser.BR;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.data.model.FileProgressInfo;
+import com.mg.kode.kodebrowser.data.model.FileStatus;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.data.model.KodeFolder;
 import com.mg.kode.kodebrowser.utils.StringFormatUtils;
@@ -87,7 +88,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.BindingHolde
                 default:
                     file.setInProgress(false);
             }
-            file.setPending(info.getFileStatus() == com.mg.kode.kodebrowser.data.model.FileStatus.PENDING);
+            file.setPending(info.getFileStatus() == FileStatus.PENDING);
             notifyItemChanged(i);
         }
         return finished;

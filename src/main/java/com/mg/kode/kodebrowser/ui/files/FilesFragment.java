@@ -86,10 +86,6 @@ public class FilesFragment extends Fragment implements FilesEventsCallbacks {
         }
     }
 
-    public FilesViewModel getViewModel() {
-        return viewModel;
-    }
-
     /**
      * Leaves selection mode, else the open folder; false when there is nothing to leave.
      */

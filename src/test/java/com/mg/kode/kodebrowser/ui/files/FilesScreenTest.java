@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +81,10 @@ public class FilesScreenTest {
         return (FilesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    private static FilesViewModel viewModel(FragmentActivity activity) {
+        return new ViewModelProvider(files(activity), Host.app().getComponent().viewModelFactory()).get(FilesViewModel.class);
+    }
+
     static RecyclerView list(Activity activity) {
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         return (RecyclerView) root.getChildAt(1);
@@ -133,7 +138,7 @@ public class FilesScreenTest {
         assertTrue(texts(item(activity, 1)).contains("song.mp3"));
         assertTrue(texts(item(activity, 2)).containsAll(List.of("movie.mp4", "10%", "100 B / 1000 B")));
 
-        files(activity).getViewModel().setListMode(FilesViewModel.ListMode.TILE);
+        viewModel(activity).setListMode(FilesViewModel.ListMode.TILE);
         idle();
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(List.of(3, 5, 4), viewTypes(list));
@@ -145,12 +150,12 @@ public class FilesScreenTest {
         FragmentActivity activity = launch();
         item(activity, 0).performClick();
         idle();
-        List<Object> items = files(activity).getViewModel().getItems().getValue();
+        List<Object> items = viewModel(activity).getItems().getValue();
         assertEquals(1, items.size());
         assertEquals(track.getId(), ((KodeFile) items.get(0)).getId());
 
         activity.onBackPressed();
-        assertEquals(3, files(activity).getViewModel().getItems().getValue().size());
+        assertEquals(3, viewModel(activity).getItems().getValue().size());
     }
 
     @Test
@@ -165,7 +170,7 @@ public class FilesScreenTest {
     @Test
     public void longClickStartsSelectionAndClicksThenToggleIt() throws Exception {
         FragmentActivity activity = launch();
-        FilesViewModel viewModel = files(activity).getViewModel();
+        FilesViewModel viewModel = viewModel(activity);
         assertTrue(item(activity, 1).performLongClick());
         assertTrue(viewModel.isSelected(false, song.getId()));
 
@@ -204,7 +209,7 @@ public class FilesScreenTest {
         idle();
         assertNull(repository.getFile(song.getId()));
         assertFalse(onDisk.exists());
-        assertEquals(2, files.getViewModel().getItems().getValue().size());
+        assertEquals(2, viewModel(activity).getItems().getValue().size());
     }
 
     @Test
@@ -218,13 +223,13 @@ public class FilesScreenTest {
 
     @Test
     public void filterSortAndListModeAreKeptForANewScreen() throws Exception {
-        FilesViewModel first = files(launch()).getViewModel();
+        FilesViewModel first = viewModel(launch());
         first.setListMode(FilesViewModel.ListMode.TILE);
         first.setSort(FilesViewModel.Sort.SIZE);
         first.setSortOrder(FilesViewModel.SortOrder.DESCENDING);
         first.setFilter(".mp");
 
-        FilesViewModel second = files(launch()).getViewModel();
+        FilesViewModel second = viewModel(launch());
         assertEquals(FilesViewModel.ListMode.TILE, second.getListMode());
         assertEquals(FilesViewModel.Sort.SIZE, second.getSort());
         assertEquals(".mp", second.getFilter());
@@ -236,7 +241,7 @@ public class FilesScreenTest {
 
     @Test
     public void sortsByNameDateAndSizeInEitherOrder() throws Exception {
-        FilesViewModel viewModel = files(launch()).getViewModel();
+        FilesViewModel viewModel = viewModel(launch());
         file(repository, 0, "a.txt", 5000, 5000, true);
 
         viewModel.setSort(FilesViewModel.Sort.NAME);
