@@ -13,7 +13,8 @@ interface Reporter {
 }
 
 /**
- * Writes each outcome to the log; a scan that failed also goes to [ErrorReporter].
+ * Writes each outcome to the log; the scan hands the error of a failed scan to [ErrorReporter]
+ * itself.
  */
 class DefaultReporter : Reporter {
     override fun reportFailure() {
@@ -26,7 +27,6 @@ class DefaultReporter : Reporter {
 
     override fun fail() {
         Log.e(TAG, "App scan failed")
-        ErrorReporter.reportError(IllegalStateException("App scan failed"))
     }
 
     override fun complete() {

@@ -15,23 +15,13 @@ import adnetwork.InterstitialAdNetwork;
  * Shows the app's interstitials through the ad network and counts each one shown in the settings.
  */
 public class KodeInterstitialAdHolder {
-    private final Context context;
     private final IPreferenceManager preferenceManager;
-    private final KodeUserManager kodeUserManager;
-    private final FirebaseAnalytics firebaseAnalytics;
-    private final IRemoteConfigManager remoteConfigManager;
-    private final PackageHelper packageHelper;
     private final InterstitialAdNetwork adNetwork = new InterstitialAdNetwork();
 
     public KodeInterstitialAdHolder(Context context, IPreferenceManager preferenceManager,
                                     KodeUserManager kodeUserManager, FirebaseAnalytics firebaseAnalytics,
                                     IRemoteConfigManager remoteConfigManager, PackageHelper packageHelper) {
-        this.context = context;
         this.preferenceManager = preferenceManager;
-        this.kodeUserManager = kodeUserManager;
-        this.firebaseAnalytics = firebaseAnalytics;
-        this.remoteConfigManager = remoteConfigManager;
-        this.packageHelper = packageHelper;
     }
 
     public boolean showInterstitial(Activity activity) {

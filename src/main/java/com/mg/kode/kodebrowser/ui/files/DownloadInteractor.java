@@ -158,15 +158,15 @@ public class DownloadInteractor implements IDownloadInteractor {
             publish(file, transfer.stopped ? FileStatus.PAUSED : FileStatus.COMPLETED, speed, null);
         } catch (IOException e) {
             Timber.e(e, "Download failed");
-            file.setInProgress(false);
-            file.setError(e.toString());
-            repository.updateFile(file);
             transfers.remove(file.getId());
             if (transfer.cancelled) {
                 remove(file, file.getId());
-            } else {
-                publish(file, FileStatus.FAILED, 0, e.toString());
+                return;
             }
+            file.setInProgress(false);
+            file.setError(e.toString());
+            repository.updateFile(file);
+            publish(file, FileStatus.FAILED, 0, e.toString());
         } finally {
             if (connection != null) {
                 connection.disconnect();

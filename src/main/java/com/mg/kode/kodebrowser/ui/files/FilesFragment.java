@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.application.KodeApplication;
@@ -55,8 +56,12 @@ public class FilesFragment extends Fragment implements FilesEventsCallbacks {
         binding.filesList.setAdapter(adapter);
         viewModel.getItems().observe(getViewLifecycleOwner(), items -> {
             boolean tiles = viewModel.getListMode() == FilesViewModel.ListMode.TILE;
-            binding.filesList.setLayoutManager(tiles ? new GridLayoutManager(requireContext(), TILE_COLUMNS)
-                    : new LinearLayoutManager(requireContext()));
+            // A new layout manager only when the mode changes, so a reload keeps the scroll position.
+            RecyclerView.LayoutManager current = binding.filesList.getLayoutManager();
+            if (current == null || current instanceof GridLayoutManager != tiles) {
+                binding.filesList.setLayoutManager(tiles ? new GridLayoutManager(requireContext(), TILE_COLUMNS)
+                        : new LinearLayoutManager(requireContext()));
+            }
             adapter.setItems(items, tiles);
             binding.setShowFileList(!items.isEmpty());
             binding.executePendingBindings();

@@ -28,8 +28,7 @@ class FilesViewModel(
      */
     val items: MutableLiveData<List<Any>> = MutableLiveData()
 
-    var folderId = 0L
-        private set
+    private var folderId = 0L
     var filter: String = preferenceManager.savedFilter ?: ""
         private set
     var sort: Sort = preferenceManager.filesSort?.first ?: Sort.DATE

@@ -273,20 +273,16 @@ public class FilesScreenTest {
         RecyclerView list = list(activity);
         int offset = activity.getResources().getDimensionPixelSize(R.dimen.list_item_big_bottom_padding);
         RecyclerView.ItemDecoration decoration = list.getItemDecorationAt(0);
+        RecyclerView.State threeItems = new RecyclerView.State() {
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        };
         Rect last = new Rect();
         Rect first = new Rect(1, 1, 1, 1);
-        decoration.getItemOffsets(last, item(activity, 2), list, new RecyclerView.State() {
-            @Override
-            public int getItemCount() {
-                return 3;
-            }
-        });
-        decoration.getItemOffsets(first, item(activity, 0), list, new RecyclerView.State() {
-            @Override
-            public int getItemCount() {
-                return 3;
-            }
-        });
+        decoration.getItemOffsets(last, item(activity, 2), list, threeItems);
+        decoration.getItemOffsets(first, item(activity, 0), list, threeItems);
         assertEquals(new Rect(0, 0, 0, offset), last);
         assertEquals(new Rect(0, 0, 0, 0), first);
     }
