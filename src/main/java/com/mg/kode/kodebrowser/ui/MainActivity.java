@@ -2,6 +2,8 @@ package com.mg.kode.kodebrowser.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,6 +46,35 @@ public class MainActivity extends AppCompatActivity {
                         .putExtra(PassCodeActivity.EXTRA_ACTION_TYPE, AbstractAppLock.UNLOCK_PIN));
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The passcode screen may have set or removed the code since the menu was made.
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * The app lock's items: set a passcode while none is installed, else change it or turn it off.
+     * Each item's id is the action type the passcode screen opens with.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (isLockSet()) {
+            menu.add(Menu.NONE, AbstractAppLock.CHANGE_PIN, Menu.NONE, R.string.change_passcode);
+            menu.add(Menu.NONE, AbstractAppLock.DISABLE_PINLOCK, Menu.NONE, R.string.turn_off_passcode);
+        } else {
+            menu.add(Menu.NONE, AbstractAppLock.ENABLE_PINLOCK, Menu.NONE, R.string.set_passcode);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        startActivity(new Intent(this, PassCodeActivity.class)
+                .putExtra(PassCodeActivity.EXTRA_ACTION_TYPE, item.getItemId()));
+        return true;
     }
 
     @Override

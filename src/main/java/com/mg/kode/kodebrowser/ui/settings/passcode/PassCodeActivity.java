@@ -66,6 +66,12 @@ public class PassCodeActivity extends AppCompatActivity {
         biometricButton.setOnClickListener(v -> viewModel.showBiometricAuthDialogIfPossible());
         forgotPassCode.setOnClickListener(v -> showForgotPassCodeDialog());
         observeEvents();
+        // A return to the app while the unlock shows is asked for here, so the launcher asks no second time.
+        application.getAppForegroundEvent().observe(this, event -> {
+            if (viewModel.getActionType() == AbstractAppLock.UNLOCK_PIN) {
+                event.getContentIfNotHandled();
+            }
+        });
 
         Intent finishedIntent = getIntent().getParcelableExtra(EXTRA_FINISHED_INTENT);
         if (finishedIntent != null) {

@@ -177,9 +177,9 @@ class PassCodeViewModel @Inject constructor(
     }
 
     /**
-     * A pending finishedIntent takes priority and suppresses the launch interstitial. Otherwise
-     * the interstitial shows only when both remote options are on and the time since last activity
-     * is outside the configured grace period.
+     * A pending finishedIntent takes priority, is started once and suppresses the launch
+     * interstitial. Otherwise the interstitial shows only when both remote options are on and the
+     * time since last activity is outside the configured grace period.
      */
     private fun onUnlocked() {
         if (appLock.finishedIntent == null) {
@@ -191,6 +191,7 @@ class PassCodeViewModel @Inject constructor(
             }
         } else {
             this.appLock.finishedIntent?.let { startIntent(it) }
+            this.appLock.finishedIntent = null
         }
     }
 
@@ -340,17 +341,17 @@ class PassCodeViewModel @Inject constructor(
     }
 
     /**
-     * Order matters on first call: the title and forgot-passcode check run before setActionType,
-     * so they see the previous actionType (UNLOCK_PIN at construction), not the one passed in.
-     * Later calls keep the first actionType and disable-attempt flag and only refresh the title,
-     * biometric availability and elapsed time.
+     * Order matters on first call: biometric availability is read before setActionType, so its
+     * button check sees it, and the title and forgot-passcode check run after it, so they see the
+     * actionType passed in. Later calls keep the first actionType and disable-attempt flag and only
+     * refresh the title, biometric availability and elapsed time.
      */
     fun setup(actionType: Int, passCodeDisableAttempt: Boolean = false, timePassedSinceAppWasLastActive: Long) {
-        updateTitleText()
         setupBiometric()
         if(!isSetup) this.passCodeDisableAttempt = passCodeDisableAttempt
-        setupForgotPassword()
         if(!isSetup) setActionType(actionType)
+        updateTitleText()
+        setupForgotPassword()
         isSetup = true
         this.timePassedSinceAppWasLastActive = timePassedSinceAppWasLastActive
     }

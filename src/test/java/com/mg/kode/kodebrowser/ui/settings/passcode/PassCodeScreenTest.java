@@ -12,12 +12,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -99,6 +101,46 @@ public class PassCodeScreenTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /**
+     * Resumes the launcher, checks the items of its action bar's menu and picks one: the passcode
+     * screen it starts.
+     */
+    private PassCodeActivity choose(ActivityController<? extends Activity> launcher, List<String> items, int pick) {
+        launcher.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = ((Toolbar) launcher.get().findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        assertEquals(items, titles);
+        menu.performIdentifierAction(menu.getItem(pick).getItemId(), 0);
+        return open(shadowOf(launcher.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLaunchersMenuSetsChangesAndTurnsOffThePasscode() throws Exception {
+        ActivityController<? extends Activity> launcher = Host.launch();
+        PassCodeActivity set = choose(launcher, List.of("Set passcode"), 0);
+        assertEquals("Create a passcode", text(set, R.id.title));
+        type(set, "1234");
+        type(set, "1234");
+        assertTrue(appLock.checkPassCode("1234"));
+
+        PassCodeActivity change = choose(launcher, List.of("Change passcode", "Turn off passcode"), 0);
+        assertEquals("Enter your current passcode", text(change, R.id.title));
+        type(change, "1234");
+        type(change, "5678");
+        type(change, "5678");
+        assertTrue(appLock.checkPassCode("5678"));
+
+        PassCodeActivity off = choose(launcher, List.of("Change passcode", "Turn off passcode"), 1);
+        assertEquals("Enter your passcode to turn it off", text(off, R.id.title));
+        type(off, "5678");
+        assertFalse(preferences.isAppLockEnabled());
+        choose(launcher, List.of("Set passcode"), 0);
+    }
+
     @Test
     public void createAndConfirmStoresTheCodeHashedThenAsksForTheSecretQuestion() {
         PassCodeActivity screen = open(AbstractAppLock.ENABLE_PINLOCK);
@@ -163,6 +205,33 @@ public class PassCodeScreenTest {
                 .putExtra(PassCodeActivity.EXTRA_FINISHED_INTENT, details));
         type(screen, "1234");
         assertEquals(DetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, preferences.getLastShownInterstitialIndex());
+    }
+
+    @Test
+    public void changeAndTurnOffOpenWithTheirTitlesAndNoForgotPasscode() {
+        appLock.setPassCode("1234");
+        appLock.setSecretQuestion("Pet?", "Rex");
+        PassCodeActivity change = open(AbstractAppLock.CHANGE_PIN);
+        assertEquals("Enter your current passcode", text(change, R.id.title));
+        assertFalse(shown(change, R.id.forgot_passcode));
+        PassCodeActivity off = open(AbstractAppLock.DISABLE_PINLOCK);
+        assertEquals("Enter your passcode to turn it off", text(off, R.id.title));
+        assertFalse(shown(off, R.id.forgot_passcode));
+    }
+
+    @Test
+    public void aPendingScreenStartsOnlyOnce() {
+        appLock.setPassCode("1234");
+        Host.app().getAppForegroundEvent().setValue(new Event<>(120_000L));
+        PassCodeActivity first = open(new Intent(Host.app(), PassCodeActivity.class)
+                .putExtra(PassCodeActivity.EXTRA_FINISHED_INTENT, new Intent(Host.app(), DetailsActivity.class)));
+        type(first, "1234");
+        assertEquals(DetailsActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        PassCodeActivity next = open(AbstractAppLock.UNLOCK_PIN);
+        type(next, "1234");
+        assertNull(shadowOf(next).getNextStartedActivity());
         assertEquals(1, preferences.getLastShownInterstitialIndex());
     }
 
@@ -314,6 +383,29 @@ public class PassCodeScreenTest {
         launcher.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PassCodeActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReturnWhileTheUnlockShowsAsksForTheCodeOnce() throws Exception {
+        appLock.setPassCode("1234");
+        preferences.setPinCodeTimeout(10);
+        ActivityController<? extends Activity> launcher = Host.launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.pause();
+        ActivityController<PassCodeActivity> unlock = Robolectric.buildActivity(PassCodeActivity.class,
+                shadowOf(launcher.get()).getNextStartedActivity()).setup();
+        launcher.stop();
+
+        unlock.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(50);
+        unlock.start().resume();
+        type(unlock.get(), "1234");
+        unlock.pause();
+        launcher.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(unlock.get().isFinishing());
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
     }
 
     @Test
