@@ -98,9 +98,11 @@ public class DownloadInteractor implements IDownloadInteractor {
     public void cancel(long fileId) {
         Transfer running = transfers.get(fileId);
         if (running != null) {
-            // The transfer's thread removes the file once its current read returns.
+            // The record goes at once, so a reload drops the row; the transfer's thread removes
+            // the file once its current read returns.
             running.cancelled = true;
             running.stopped = true;
+            repository.deleteFile(fileId);
             return;
         }
         remove(repository.getFile(fileId), fileId);

@@ -85,7 +85,7 @@ public class FilesScreenTest {
         return new ViewModelProvider(files(activity), Host.app().getComponent().viewModelFactory()).get(FilesViewModel.class);
     }
 
-    static RecyclerView list(Activity activity) {
+    public static RecyclerView list(Activity activity) {
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         return (RecyclerView) root.getChildAt(1);
     }

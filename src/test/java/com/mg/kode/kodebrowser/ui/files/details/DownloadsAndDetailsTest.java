@@ -189,15 +189,20 @@ public class DownloadsAndDetailsTest {
     }
 
     @Test
-    public void cancelStopsTheTransferAndRemovesTheFileAndItsRecord() throws Exception {
-        try (LoopbackServer server = new LoopbackServer(200 * 1024, 10)) {
+    public void cancelOnARunningTransfersRowRemovesItsFileRecordAndRow() throws Exception {
+        try (LoopbackServer server = new LoopbackServer(1024 * 1024, 10)) {
             KodeFile file = add("big.bin", server.url("/file.bin"), 0, 0, false);
-            downloads.pauseResume(file.getId());
+            FragmentActivity main = (FragmentActivity) Host.launch().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            FilesScreenTest.button(FilesScreenTest.item(main, 0), "Pause or resume").performClick();
             waitFor(() -> status(file) == FileStatus.IN_PROGRESS);
-            downloads.cancel(file.getId());
-            waitFor(() -> repository.getFile(file.getId()) == null);
+            FilesScreenTest.button(FilesScreenTest.item(main, 0), "Cancel").performClick();
+            waitFor(() -> status(file) == null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertNull(repository.getFile(file.getId()));
             assertFalse(new File(file.getFilePath()).exists());
-            assertNull(status(file));
+            assertEquals(0, FilesScreenTest.list(main).getAdapter().getItemCount());
         }
     }
 
