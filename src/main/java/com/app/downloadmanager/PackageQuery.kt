@@ -36,8 +36,3 @@ object PackageQuery {
             }
     }
 }
-
-/**
- * The apps a scan found.
- */
-class AppList(val items: List<DownloadItem>)

@@ -1,7 +1,5 @@
 package com.app.downloadmanager
 
-import android.util.Log
-
 /**
  * Hears how an app scan or an app lookup went.
  */
@@ -10,30 +8,4 @@ interface Reporter {
     fun reportNotFound()
     fun fail()
     fun complete()
-}
-
-/**
- * Writes each outcome to the log; the scan hands the error of a failed scan to [ErrorReporter]
- * itself.
- */
-class DefaultReporter : Reporter {
-    override fun reportFailure() {
-        Log.w(TAG, "Could not read an app's details")
-    }
-
-    override fun reportNotFound() {
-        Log.w(TAG, "App not installed")
-    }
-
-    override fun fail() {
-        Log.e(TAG, "App scan failed")
-    }
-
-    override fun complete() {
-        Log.d(TAG, "App scan complete")
-    }
-
-    private companion object {
-        const val TAG = "AppScanner"
-    }
 }

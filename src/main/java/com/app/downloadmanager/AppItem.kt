@@ -1,0 +1,6 @@
+package com.app.downloadmanager
+
+/**
+ * The items a request collects are JSON entries.
+ */
+typealias AppItem = JsonItem

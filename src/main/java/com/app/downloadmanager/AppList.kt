@@ -1,0 +1,6 @@
+package com.app.downloadmanager
+
+/**
+ * The apps a scan found.
+ */
+class AppList(val items: List<DownloadItem>)

@@ -1,0 +1,11 @@
+package com.app.downloadmanager
+
+/**
+ * Shared state of the string decoders that lock it: their loop counters and key material while
+ * they run.
+ */
+object CipherLock {
+    val lock = Any()
+    var length = 0
+    var index = 0
+}

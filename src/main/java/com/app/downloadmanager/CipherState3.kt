@@ -1,0 +1,13 @@
+package com.app.downloadmanager
+
+/**
+ * Shared state of the string decoders that lock it: their loop counters and key material while
+ * they run.
+ */
+object CipherState3 {
+    val lock = Any()
+    var position = 0
+    var lastValue = '\u0000'
+    var index = 0
+    var current = '\u0000'
+}

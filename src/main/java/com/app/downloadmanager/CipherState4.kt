@@ -1,0 +1,14 @@
+package com.app.downloadmanager
+
+/**
+ * Shared state of the string decoders that lock it: their loop counters and key material while
+ * they run.
+ */
+object CipherState4 {
+    val lock: Any? = Any()
+    var position = 0
+    var mask = 0
+    var current = '\u0000'
+    var previous = '\u0000'
+    var index = 0
+}

@@ -1,0 +1,5 @@
+package com.app.downloadmanager
+
+interface JsonConvertible {
+    fun toJson(): String
+}

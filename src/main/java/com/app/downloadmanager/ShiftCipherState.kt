@@ -1,0 +1,10 @@
+package com.app.downloadmanager
+
+/**
+ * Shared state of the string decoders that lock it: their loop counters and key material while
+ * they run.
+ */
+object ShiftCipherState {
+    val lock = Any()
+    var index = 0
+}

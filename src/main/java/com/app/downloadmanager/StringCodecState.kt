@@ -1,0 +1,12 @@
+package com.app.downloadmanager
+
+/**
+ * Shared state of the string decoders that lock it: their loop counters and key material while
+ * they run.
+ */
+object StringCodecState {
+    val lock = Any()
+    var index = 0
+    var current = '\u0000'
+    var shift = 0
+}
