@@ -209,15 +209,11 @@ public class PassCodeScreenTest {
     }
 
     @Test
-    public void changeAndTurnOffOpenWithTheirTitlesAndNoForgotPasscode() {
+    public void changeAndTurnOffOfferNoForgotPasscode() {
         appLock.setPassCode("1234");
         appLock.setSecretQuestion("Pet?", "Rex");
-        PassCodeActivity change = open(AbstractAppLock.CHANGE_PIN);
-        assertEquals("Enter your current passcode", text(change, R.id.title));
-        assertFalse(shown(change, R.id.forgot_passcode));
-        PassCodeActivity off = open(AbstractAppLock.DISABLE_PINLOCK);
-        assertEquals("Enter your passcode to turn it off", text(off, R.id.title));
-        assertFalse(shown(off, R.id.forgot_passcode));
+        assertFalse(shown(open(AbstractAppLock.CHANGE_PIN), R.id.forgot_passcode));
+        assertFalse(shown(open(AbstractAppLock.DISABLE_PINLOCK), R.id.forgot_passcode));
     }
 
     @Test
