@@ -94,6 +94,8 @@ class DownloadItem : Serializable {
                 return false
             } else if (cancelled != item.cancelled) {
                 return false
+            } else if (active != item.active) {
+                return false
             } else {
                 if (name != null) {
                     if (name != item.name) return false

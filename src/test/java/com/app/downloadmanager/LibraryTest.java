@@ -150,6 +150,9 @@ public class LibraryTest {
         assertEquals(item.hashCode(), back.hashCode());
         assertNotEquals(item, new DownloadItem("pkg", "Title", "1.0", 10, 20, false));
         assertNotEquals(item, new DownloadItem("pkg", "Title", "1.1", 10, 20, true));
+        DownloadItem inactive = new DownloadItem("pkg", "Title", "1.0", 10, 20, true);
+        inactive.setActive(false);
+        assertNotEquals(item, inactive);
         // A missing name is refused (its message is a hidden string, so not with the exception meant).
         assertThrows(RuntimeException.class, () -> new DownloadItem(null, "Title", "1.0", 10, 20, true));
     }
@@ -299,6 +302,7 @@ public class LibraryTest {
         assertEquals("x", config.get("name"));
         Configuration ads = config.getChild("ads");
         assertEquals(3, ((KitConfiguration) ads).get("every"));
+        assertEquals("{\"every\":3}", ads.getJson());
         assertTrue(((List<?>) config.get("kits")).get(0) instanceof KitConfiguration);
         assertNull(config.getChild("name"));
         assertTrue(config.getJson().contains("\"every\""));

@@ -166,6 +166,7 @@ class KitConfiguration() : HashMap<String, Any?>(), Configuration {
 
         private fun toConfiguration(jsonObject: JSONObject): KitConfiguration {
             val newMap = KitConfiguration()
+            newMap.json = jsonObject.toString()
             val keyIterator = jsonObject.keys()
             while (keyIterator.hasNext()) {
                 val next = keyIterator.next()
