@@ -149,12 +149,12 @@ class GzipUtil {
                 keyArray[0] = (seed.code xor keyArray[0].code).toChar()
                 stateArray[2] = (stateArray[2].code + adjust).toChar()
 
-                // Preparar el array de resultado
+                // Prepare the result array
                 val length = inputChars.size
                 val result = CharArray(length)
                 CipherState3.position = 0
 
-                // Bucle principal de desencriptación
+                // Main decoding loop
                 while (true) {
                     val position = CipherState3.position
                     if (position >= length) {
@@ -168,7 +168,7 @@ class GzipUtil {
                     stateArray[idx3] = ((keyArray[idx3].code * 32718 + stateArray[idx2].code) / 65535).toChar()
                     keyArray[idx3] = next
 
-                    // Procesamiento final del carácter
+                    // Final processing of the char
                     val current = CipherState3.position
                     result[current] = (inputChars[current].code.toLong() xor
                             keyArray[idx3].code.toLong() xor
