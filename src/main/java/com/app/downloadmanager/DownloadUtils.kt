@@ -1,7 +1,9 @@
 package com.app.downloadmanager
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.text.AndroidCharacter
+import android.text.format.DateUtils
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.ViewConfiguration
@@ -98,7 +100,7 @@ object DownloadUtils {
                             (12 - MotionEvent.axisFromString("")), "",
                             TextUtils.indexOf("", "", 0, 0) + 16, (ViewConfiguration.getJumpTapTimeout() shr 16) + 91,
                             true).intern(), currentTimeMillis)
-                    86400000L
+                    DateUtils.DAY_IN_MILLIS
                 }
             }
         }
@@ -108,7 +110,7 @@ object DownloadUtils {
     fun hasPermission(context: Context, permissionName: String): Boolean {
         flowCounterB = (flowCounterA + 89) % 128
         return try {
-            val requestedPermissions = context.packageManager.getPackageInfo(context.packageName, 4096).requestedPermissions
+            val requestedPermissions = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
             requestedPermissions.asList().contains(permissionName).also {
                 flowCounterB = (flowCounterA + 35) % 128
             }

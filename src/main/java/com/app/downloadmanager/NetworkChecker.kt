@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
@@ -90,7 +91,7 @@ object NetworkChecker {
                 val networkCapabilities =
                     connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())
                         ?: return true
-                networkCapabilities.hasCapability(12)
+                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             }
         } catch (e: Exception) {
             true
