@@ -160,16 +160,16 @@ class DownloadItem : Serializable {
 
         // Decodes a string by reading the input backwards and looking each value up in the substitution table.
         private fun decodeString(
-                b: String?,
-                bArr: IntArray?,
-                i: Int,
-                str: String?
+                encoded: String?,
+                codes: IntArray?,
+                shift: Int,
+                byteText: String?
         ): String {
-            val bytesInput = str?.toByteArray(charset(""))
-            val encodedChars = b?.toCharArray()
+            val bytesInput = byteText?.toByteArray(charset(""))
+            val encodedChars = encoded?.toCharArray()
 
             synchronized(CipherLock.lock) {
-                val _dictLoci = substitutionTable
+                val table = substitutionTable
                 val charOffset = tableOffset
 
                 if (useReverseKey) {
@@ -178,7 +178,7 @@ class DownloadItem : Serializable {
                     CipherLock.index = 0
                     while (CipherLock.index < CipherLock.length) {
                         val index = CipherLock.index
-                        decodedChars[index] = _dictLoci[bytesInput[CipherLock.length - 1 - index] + i] - charOffset
+                        decodedChars[index] = table[bytesInput[CipherLock.length - 1 - index] + shift] - charOffset
                         CipherLock.index = index + 1
                     }
                     return String(decodedChars)
@@ -189,17 +189,17 @@ class DownloadItem : Serializable {
                     CipherLock.index = 0
                     while (CipherLock.index < CipherLock.length) {
                         val index = CipherLock.index
-                        decodedChars[index] = _dictLoci[encodedChars[CipherLock.length - 1 - index].code - i] - charOffset
+                        decodedChars[index] = table[encodedChars[CipherLock.length - 1 - index].code - shift] - charOffset
                         CipherLock.index = index + 1
                     }
                     return String(decodedChars)
                 }
-                CipherLock.length = bArr!!.size
+                CipherLock.length = codes!!.size
                 val decodedChars = CharArray(CipherLock.length)
                 CipherLock.index = 0
                 while (CipherLock.index < CipherLock.length) {
                     val index = CipherLock.index
-                    decodedChars[index] = _dictLoci[bArr[CipherLock.length - 1 - index] - i] - charOffset
+                    decodedChars[index] = table[codes[CipherLock.length - 1 - index] - shift] - charOffset
                     CipherLock.index = index + 1
                 }
                 return String(decodedChars)
@@ -211,7 +211,7 @@ class DownloadItem : Serializable {
             val inputChars = input?.toCharArray()
             return synchronized(CipherState.lock) {
                 val table = pairTable
-                val i = alphabetSize.code
+                val size = alphabetSize.code
                 val decodedChars = CharArray(length)
                 var currentLength = length
                 if (currentLength % 2 != 0) {
@@ -229,35 +229,35 @@ class DownloadItem : Serializable {
                             decodedChars[CipherState.index + 1] =
                                     (CipherState.second - key).toChar()
                         } else {
-                            CipherState.row1 = CipherState.first / i
-                            CipherState.col1 = CipherState.first % i
-                            CipherState.row2 = CipherState.second / i
-                            CipherState.col2 = CipherState.second % i
+                            CipherState.row1 = CipherState.first / size
+                            CipherState.col1 = CipherState.first % size
+                            CipherState.row2 = CipherState.second / size
+                            CipherState.col2 = CipherState.second % size
                             if (CipherState.col1 == CipherState.col2) {
                                 CipherState.row1 =
-                                        (CipherState.row1 + i - 1) % i
+                                        (CipherState.row1 + size - 1) % size
                                 CipherState.row2 =
-                                        (CipherState.row2 + i - 1) % i
+                                        (CipherState.row2 + size - 1) % size
 
                                 decodedChars[CipherState.index] =
-                                        table[CipherState.row1 * i + CipherState.col1]
+                                        table[CipherState.row1 * size + CipherState.col1]
                                 decodedChars[CipherState.index + 1] =
-                                        table[CipherState.row2 * i + CipherState.col2]
+                                        table[CipherState.row2 * size + CipherState.col2]
                             } else if (CipherState.row1 == CipherState.row2) {
                                 CipherState.col1 =
-                                        (CipherState.col1 + i - 1) % i
+                                        (CipherState.col1 + size - 1) % size
                                 CipherState.col2 =
-                                        (CipherState.col2 + i - 1) % i
+                                        (CipherState.col2 + size - 1) % size
 
                                 decodedChars[CipherState.index] =
-                                        table[CipherState.row1 * i + CipherState.col1]
+                                        table[CipherState.row1 * size + CipherState.col1]
                                 decodedChars[CipherState.index + 1] =
-                                        table[CipherState.row2 * i + CipherState.col2]
+                                        table[CipherState.row2 * size + CipherState.col2]
                             } else {
                                 decodedChars[CipherState.index] =
-                                        table[CipherState.row1 * i + CipherState.col2]
+                                        table[CipherState.row1 * size + CipherState.col2]
                                 decodedChars[CipherState.index + 1] =
-                                        table[CipherState.row2 * i + CipherState.col1]
+                                        table[CipherState.row2 * size + CipherState.col1]
                             }
                         }
                         CipherState.index += 2
