@@ -32,12 +32,12 @@ object AppInfoLoader {
                 reporter.reportFailure()
             }
             val appInfo = DownloadItem(
-                name = packageInfo.packageName,
-                title = appName,
-                description = versionName,
-                totalBytes = packageInfo.firstInstallTime,
-                ts = packageInfo.lastUpdateTime,
-                paused = isInstalled
+                packageName = packageInfo.packageName,
+                appName = appName,
+                versionName = versionName,
+                firstInstallTime = packageInfo.firstInstallTime,
+                lastUpdateTime = packageInfo.lastUpdateTime,
+                isInstalled = isInstalled
             )
             appInfo.active = packageInfoId != 0
             appInfo
@@ -66,33 +66,33 @@ object AppInfoLoader {
             } catch (e: PackageManager.NameNotFoundException) {
                 reporter.reportNotFound()
                 return DownloadItem(
-                    name = packageName,
-                    title = null,
-                    description = null,
-                    totalBytes = 0L,
-                    ts = 0L,
-                    paused = false
+                    packageName = packageName,
+                    appName = null,
+                    versionName = null,
+                    firstInstallTime = 0L,
+                    lastUpdateTime = 0L,
+                    isInstalled = false
                 )
             }
 
             // Construct DownloadItem from PackageInfo
             createAppInfo(context, packageInfo)
                 ?: DownloadItem(
-                    name = packageName,
-                    title = null,
-                    description = null,
-                    totalBytes = 0L,
-                    ts = 0L,
-                    paused = false
+                    packageName = packageName,
+                    appName = null,
+                    versionName = null,
+                    firstInstallTime = 0L,
+                    lastUpdateTime = 0L,
+                    isInstalled = false
                 )
         } catch (e: Throwable) {
             DownloadItem(
-                name = packageName,
-                title = null,
-                description = null,
-                totalBytes = 0L,
-                ts = 0L,
-                paused = false
+                packageName = packageName,
+                appName = null,
+                versionName = null,
+                firstInstallTime = 0L,
+                lastUpdateTime = 0L,
+                isInstalled = false
             )
         }
     }

@@ -30,22 +30,22 @@ class DownloadItem : Serializable {
     var active: Boolean
 
     constructor(
-        name: String?,
-        title: String?,
-        description: String?,
-        totalBytes: Long,
-        ts: Long,
-        paused: Boolean
+        packageName: String?,
+        appName: String?,
+        versionName: String?,
+        firstInstallTime: Long,
+        lastUpdateTime: Long,
+        isInstalled: Boolean
     ) {
-        if (name == null) {
+        if (packageName == null) {
             throw NullPointerException(decodePairs((111 - ExpandableListView.getPackedPositionChild(0L)).toByte(), "", 26 - (ViewConfiguration.getScrollDefaultDelay() shr 16)).intern())
         }
-        this.name = name
-        this.title = title ?: ""
-        this.description = description ?: ""
-        this.totalBytes = totalBytes
-        timestamp = ts
-        this.paused = paused
+        name = packageName
+        title = appName ?: ""
+        description = versionName ?: ""
+        totalBytes = firstInstallTime
+        timestamp = lastUpdateTime
+        paused = isInstalled
         cancelled = false
         active = true
     }
