@@ -224,9 +224,9 @@ object DownloadUtils {
     }
 
     private fun unscrambleString(
-        mask: Int, transKey: String, dataSize: Int, keyInt2: Int, keyInt3: Boolean
+        rotate: Int, input: String, dataSize: Int, charShift: Int, reverse: Boolean
     ): String {
-        val inputChars: CharArray = transKey.toCharArray()
+        val inputChars: CharArray = input.toCharArray()
         val result: CharArray
 
         synchronized(StringCodecState.lock) {
@@ -234,21 +234,21 @@ object DownloadUtils {
             StringCodecState.index = 0
             while (StringCodecState.index < dataSize) {
                 StringCodecState.current = inputChars[StringCodecState.index]
-                result[StringCodecState.index] = (StringCodecState.current + keyInt2).toChar()
+                result[StringCodecState.index] = (StringCodecState.current + charShift).toChar()
                 result[StringCodecState.index] = (result[StringCodecState.index] - shiftOffset).toChar()
                 StringCodecState.index++
             }
 
-            // Rotate left by mask
-            if (mask > 0) {
-                StringCodecState.shift = mask
+            // Rotate left by rotate chars
+            if (rotate > 0) {
+                StringCodecState.shift = rotate
                 val temp = CharArray(dataSize)
                 System.arraycopy(result, 0, temp, 0, dataSize)
                 System.arraycopy(temp, 0, result, dataSize - StringCodecState.shift, StringCodecState.shift)
                 System.arraycopy(temp, StringCodecState.shift, result, 0, dataSize - StringCodecState.shift)
             }
 
-            if (keyInt3) {
+            if (reverse) {
                 val reversed = CharArray(dataSize)
                 StringCodecState.index = 0
                 while (StringCodecState.index < dataSize) {
