@@ -109,28 +109,27 @@ class PreferenceStore(
         }
 
         // XORs each char with a keystream derived from two seeded key arrays.
-        private fun decodeChars(length: Int, password: String, offset: Char, plaintext: String, ciphertext: String): String {
-            val pw = plaintext.toCharArray()
-            val pt = ciphertext.toCharArray()
-            val ct = password.toCharArray()
-            val out = synchronized(CipherState3.lock) {
-                val key = pw.copyOf()
-                var expandedKey = pt.copyOf()
+        private fun decodeChars(length: Int, input: String, offset: Char, keyText: String, stateText: String): String {
+            val keyChars = keyText.toCharArray()
+            val stateChars = stateText.toCharArray()
+            val inputChars = input.toCharArray()
+            return synchronized(CipherState3.lock) {
+                val key = keyChars.copyOf()
+                var expandedKey = stateChars.copyOf()
                 key[0] = (key[0].code xor offset.code).toChar()
                 expandedKey[2] = (expandedKey[2].code + length.toChar().code).toChar()
-                val size = ct.size
+                val size = inputChars.size
                 val result = CharArray(size)
                 CipherState3.index = 0
                 while (CipherState3.index < size) {
                     CipherState3.current = ((key[CipherState3.index % 4].code * 32718 + expandedKey[(CipherState3.index + 2) % 4].code) % 65535).toChar()
                     expandedKey[(CipherState3.index + 3) % 4] = ((key[(CipherState3.index + 3) % 4].code * 32718 + expandedKey[(CipherState3.index + 2) % 4].code) / 65535).toChar()
                     key[(CipherState3.index + 3) % 4] = CipherState3.current
-                    result[CipherState3.index] = (ct[CipherState3.index].code.toLong() xor (key[(CipherState3.index + 3) % 4].code.toLong() xor seedKey xor xorKey.toLong() xor xorSalt.code.toLong())).toInt().toChar()
+                    result[CipherState3.index] = (inputChars[CipherState3.index].code.toLong() xor (key[(CipherState3.index + 3) % 4].code.toLong() xor seedKey xor xorKey.toLong() xor xorSalt.code.toLong())).toInt().toChar()
                     CipherState3.index++
                 }
                 String(result)
             }
-            return out
         }
     }
 }
