@@ -32,42 +32,42 @@ object ErrorReporter {
     }
 
     private fun initialize() {            // Sets up the decoding tables
-        stateD = 1230085060
-        stateB = -1270710317
-        stateC = 100
+        tableBase = 1230085060
+        charBase = -1270710317
+        countBase = 100
         byteTable = byteArrayOf(-99)
     }
 
-    private fun decodeString(arg0: Short, arg1: Byte, arg2: Int, arg3: Int, arg4: Int): String {
+    private fun decodeString(bias: Short, mask: Byte, count: Int, tableOffset: Int, firstChar: Int): String {
         return synchronized(CipherState4.lock!!) { // Synchronize access to shared state
             val sb = StringBuilder()      // Used to hold result string
-            val base = stateC
-            var cc = arg2 + base   // Number of chars to produce
+            val base = countBase
+            var charCount = count + base   // Number of chars to produce
             var fromTable = 0;         // 1 when the count is read from the table
-            if (cc == -1) {
+            if (charCount == -1) {
                 fromTable = 1            // Set flag
             }
             if (fromTable != 0) {
-                val ohl = byteTable     // Access table
-                cc = if (ohl != null) (ohl[stateD + arg3] + base).toByte().toInt() // Byte table entry truncated to 8 bits
-                else (shortTable!![stateD + arg3] + base).toShort().toInt() // Otherwise truncated to 16 bits
+                val table = byteTable     // Access table
+                charCount = if (table != null) (table[tableBase + tableOffset] + base).toByte().toInt() // Byte table entry truncated to 8 bits
+                else (shortTable!![tableBase + tableOffset] + base).toShort().toInt() // Otherwise truncated to 16 bits
             }
-            if (cc > 0) {
-                CipherState4.position = arg3 + cc - 2 + stateD + fromTable // Table index of the last coded char
-                CipherState4.mask = arg1.toInt()        // Store the key
-                CipherState4.current = (arg4 + stateB).toChar()
+            if (charCount > 0) {
+                CipherState4.position = tableOffset + charCount - 2 + tableBase + fromTable // Table index of the last coded char
+                CipherState4.mask = mask.toInt()        // Store the key
+                CipherState4.current = (firstChar + charBase).toChar()
                 sb.append(CipherState4.current) // Write out first char
                 CipherState4.previous = CipherState4.current         // Each char builds on the previous one
                 CipherState4.index = 1                  // Index
-                while (CipherState4.index < cc) {
-                    val ohl = byteTable // Access table
-                    if (ohl != null) { // If using a byte table
-                        val b = ohl[CipherState4.position--] // Read coded char, walking backwards
-                        CipherState4.current = (CipherState4.previous.code + ((b + arg0).toByte().toInt() xor CipherState4.mask)).toChar()
+                while (CipherState4.index < charCount) {
+                    val table = byteTable // Access table
+                    if (table != null) { // If using a byte table
+                        val b = table[CipherState4.position--] // Read coded char, walking backwards
+                        CipherState4.current = (CipherState4.previous.code + ((b + bias).toByte().toInt() xor CipherState4.mask)).toChar()
                     } else  // Otherwise reading 16 bits
                     {
                         val s2 = shortTable!![CipherState4.position--] // Get coded char
-                        CipherState4.current = (CipherState4.previous.code + ((s2 + arg0).toShort().toInt() xor CipherState4.mask)).toChar()
+                        CipherState4.current = (CipherState4.previous.code + ((s2 + bias).toShort().toInt() xor CipherState4.mask)).toChar()
                     }
                     sb.append(CipherState4.current)
                     CipherState4.previous = CipherState4.current // Store previous
@@ -79,9 +79,9 @@ object ErrorReporter {
     }
 
     private var stateA = 0
-    private var stateB = 0
-    private var stateC = 0
-    private var stateD = 0
+    private var charBase = 0
+    private var countBase = 0
+    private var tableBase = 0
 
     private var byteTable: ByteArray? = null   // Byte table, used when set
     private var shortTable: ShortArray? = null
