@@ -15,21 +15,21 @@ class AppScanner {
         fun decodeString(encoded: String?, key: Int): String {
             val encodedChars = encoded?.toCharArray()
 
-            synchronized(CipherState2.lock) {
-                CipherState2.key = key
+            synchronized(KeyedCipherState.lock) {
+                KeyedCipherState.key = key
 
                 val decodedChars = CharArray(encodedChars!!.size)
-                CipherState2.index = 0
+                KeyedCipherState.index = 0
 
                 while (true) {
-                    val index = CipherState2.index
+                    val index = KeyedCipherState.index
                     if (index >= encodedChars.size) {
                         return String(decodedChars)
                     }
                     decodedChars[index] =
-                        (encodedChars[index].code.toLong() xor (CipherState2.key * index).toLong() xor xorKey).toInt()
+                        (encodedChars[index].code.toLong() xor (KeyedCipherState.key * index).toLong() xor xorKey).toInt()
                             .toChar()
-                    CipherState2.index++
+                    KeyedCipherState.index++
                 }
             }
         }

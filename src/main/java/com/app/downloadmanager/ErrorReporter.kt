@@ -39,7 +39,7 @@ object ErrorReporter {
     }
 
     private fun decodeString(bias: Short, mask: Byte, count: Int, tableOffset: Int, firstChar: Int): String {
-        return synchronized(CipherState4.lock!!) { // Synchronize access to shared state
+        return synchronized(ChainedCipherState.lock!!) { // Synchronize access to shared state
             val sb = StringBuilder()      // Used to hold result string
             val base = countBase
             var charCount = count + base   // Number of chars to produce
@@ -53,25 +53,25 @@ object ErrorReporter {
                 else (shortTable!![tableBase + tableOffset] + base).toShort().toInt() // Otherwise truncated to 16 bits
             }
             if (charCount > 0) {
-                CipherState4.position = tableOffset + charCount - 2 + tableBase + fromTable // Table index of the last coded char
-                CipherState4.mask = mask.toInt()        // Store the key
-                CipherState4.current = (firstChar + charBase).toChar()
-                sb.append(CipherState4.current) // Write out first char
-                CipherState4.previous = CipherState4.current         // Each char builds on the previous one
-                CipherState4.index = 1                  // Index
-                while (CipherState4.index < charCount) {
+                ChainedCipherState.position = tableOffset + charCount - 2 + tableBase + fromTable // Table index of the last coded char
+                ChainedCipherState.mask = mask.toInt()        // Store the key
+                ChainedCipherState.current = (firstChar + charBase).toChar()
+                sb.append(ChainedCipherState.current) // Write out first char
+                ChainedCipherState.previous = ChainedCipherState.current         // Each char builds on the previous one
+                ChainedCipherState.index = 1                  // Index
+                while (ChainedCipherState.index < charCount) {
                     val table = byteTable // Access table
                     if (table != null) { // If using a byte table
-                        val b = table[CipherState4.position--] // Read coded char, walking backwards
-                        CipherState4.current = (CipherState4.previous.code + ((b + bias).toByte().toInt() xor CipherState4.mask)).toChar()
+                        val b = table[ChainedCipherState.position--] // Read coded char, walking backwards
+                        ChainedCipherState.current = (ChainedCipherState.previous.code + ((b + bias).toByte().toInt() xor ChainedCipherState.mask)).toChar()
                     } else  // Otherwise reading 16 bits
                     {
-                        val s2 = shortTable!![CipherState4.position--] // Get coded char
-                        CipherState4.current = (CipherState4.previous.code + ((s2 + bias).toShort().toInt() xor CipherState4.mask)).toChar()
+                        val s2 = shortTable!![ChainedCipherState.position--] // Get coded char
+                        ChainedCipherState.current = (ChainedCipherState.previous.code + ((s2 + bias).toShort().toInt() xor ChainedCipherState.mask)).toChar()
                     }
-                    sb.append(CipherState4.current)
-                    CipherState4.previous = CipherState4.current // Store previous
-                    CipherState4.index++
+                    sb.append(ChainedCipherState.current)
+                    ChainedCipherState.previous = ChainedCipherState.current // Store previous
+                    ChainedCipherState.index++
                 }
             }
             sb.toString() // Return the result for the calling method

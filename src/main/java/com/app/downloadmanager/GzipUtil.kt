@@ -142,7 +142,7 @@ class GzipUtil {
             val keySource = key.toCharArray()
             val inputChars = input.toCharArray()
 
-            synchronized(CipherState3.lock) {
+            synchronized(KeystreamCipherState.lock) {
                 val keyArray = keySource.clone()
                 val stateArray = stateSource.clone()
 
@@ -152,11 +152,11 @@ class GzipUtil {
                 // Prepare the result array
                 val length = inputChars.size
                 val result = CharArray(length)
-                CipherState3.position = 0
+                KeystreamCipherState.position = 0
 
                 // Main decoding loop
                 while (true) {
-                    val position = CipherState3.position
+                    val position = KeystreamCipherState.position
                     if (position >= length) {
                         return String(result)
                     }
@@ -164,18 +164,18 @@ class GzipUtil {
                     val idx3 = (position + 3) % 4
 
                     val next = ((keyArray[position % 4].code * 32718 + stateArray[idx2].code) % 65535).toChar()
-                    CipherState3.lastValue = next
+                    KeystreamCipherState.lastValue = next
                     stateArray[idx3] = ((keyArray[idx3].code * 32718 + stateArray[idx2].code) / 65535).toChar()
                     keyArray[idx3] = next
 
                     // Final processing of the char
-                    val current = CipherState3.position
+                    val current = KeystreamCipherState.position
                     result[current] = (inputChars[current].code.toLong() xor
                             keyArray[idx3].code.toLong() xor
                             seedKey xor
                             mixKey.toLong() xor
                             xorKey.code.toLong()).toInt().toChar()
-                    CipherState3.position = current + 1
+                    KeystreamCipherState.position = current + 1
                 }
             }
         }

@@ -113,20 +113,20 @@ class PreferenceStore(
             val keyChars = keyText.toCharArray()
             val stateChars = stateText.toCharArray()
             val inputChars = input.toCharArray()
-            return synchronized(CipherState3.lock) {
+            return synchronized(KeystreamCipherState.lock) {
                 val key = keyChars.copyOf()
                 var expandedKey = stateChars.copyOf()
                 key[0] = (key[0].code xor offset.code).toChar()
                 expandedKey[2] = (expandedKey[2].code + length.toChar().code).toChar()
                 val size = inputChars.size
                 val result = CharArray(size)
-                CipherState3.index = 0
-                while (CipherState3.index < size) {
-                    CipherState3.current = ((key[CipherState3.index % 4].code * 32718 + expandedKey[(CipherState3.index + 2) % 4].code) % 65535).toChar()
-                    expandedKey[(CipherState3.index + 3) % 4] = ((key[(CipherState3.index + 3) % 4].code * 32718 + expandedKey[(CipherState3.index + 2) % 4].code) / 65535).toChar()
-                    key[(CipherState3.index + 3) % 4] = CipherState3.current
-                    result[CipherState3.index] = (inputChars[CipherState3.index].code.toLong() xor (key[(CipherState3.index + 3) % 4].code.toLong() xor seedKey xor xorKey.toLong() xor xorSalt.code.toLong())).toInt().toChar()
-                    CipherState3.index++
+                KeystreamCipherState.index = 0
+                while (KeystreamCipherState.index < size) {
+                    KeystreamCipherState.current = ((key[KeystreamCipherState.index % 4].code * 32718 + expandedKey[(KeystreamCipherState.index + 2) % 4].code) % 65535).toChar()
+                    expandedKey[(KeystreamCipherState.index + 3) % 4] = ((key[(KeystreamCipherState.index + 3) % 4].code * 32718 + expandedKey[(KeystreamCipherState.index + 2) % 4].code) / 65535).toChar()
+                    key[(KeystreamCipherState.index + 3) % 4] = KeystreamCipherState.current
+                    result[KeystreamCipherState.index] = (inputChars[KeystreamCipherState.index].code.toLong() xor (key[(KeystreamCipherState.index + 3) % 4].code.toLong() xor seedKey xor xorKey.toLong() xor xorSalt.code.toLong())).toInt().toChar()
+                    KeystreamCipherState.index++
                 }
                 String(result)
             }

@@ -4,7 +4,7 @@ package com.app.downloadmanager
  * Shared state of the string decoders that lock it: their loop counters and key material while
  * they run.
  */
-object CipherState4 {
+object ChainedCipherState {
     val lock: Any? = Any()
     var position = 0
     var mask = 0
