@@ -5,7 +5,7 @@ package com.app.downloadmanager
  * they run.
  */
 object ChainedCipherState {
-    val lock: Any? = Any()
+    val lock = Any()
     var position = 0
     var mask = 0
     var current = '\u0000'

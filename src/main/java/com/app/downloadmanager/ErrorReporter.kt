@@ -39,7 +39,7 @@ object ErrorReporter {
     }
 
     private fun decodeString(bias: Short, mask: Byte, count: Int, tableOffset: Int, firstChar: Int): String {
-        return synchronized(ChainedCipherState.lock!!) { // Synchronize access to shared state
+        return synchronized(ChainedCipherState.lock) { // Synchronize access to shared state
             val sb = StringBuilder()      // Used to hold result string
             val base = countBase
             var charCount = count + base   // Number of chars to produce
