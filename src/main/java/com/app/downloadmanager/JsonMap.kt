@@ -6,5 +6,5 @@ import org.json.JSONObject
  * A JSON object's values by name; nested objects are maps too.
  */
 class JsonMap : HashMap<String, Any>(), JsonItem {
-    override fun toJSONObject(): JSONObject = JSONObject(this as Map<*, *>)
+    override fun toJSONObject(): JSONObject = JSONObject(this)
 }
