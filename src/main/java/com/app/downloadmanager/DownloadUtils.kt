@@ -65,7 +65,7 @@ object DownloadUtils {
     }
 
     fun computeRetryDelay(configSource: ConfigSource, request: DownloadRequest): Long {
-        var j = 0L
+        var delay = 0L
         if (!request.unlimited) {
             flowCounterA = (flowCounterB + 43) % 128
             if (request.type != decryptString(
@@ -79,20 +79,19 @@ object DownloadUtils {
                 val exempt = request.exempt
                 if (f != 33) {
                     if (exempt) {
-                        return j
+                        return delay
                     }
                 } else {
                     78 / 0
                     if (exempt) {
-                        return j
+                        return delay
                     }
                 }
 
                 val currentTimeMillis = System.currentTimeMillis()
                 val lastRun = configSource.lastRunTime()
                 return if (lastRun > 0) {
-                    val TWENTY_FOUR_HOURS = 1000 * 60 * 60 * 24L
-                    Math.max(0L, TWENTY_FOUR_HOURS - (currentTimeMillis - lastRun))
+                    Math.max(0L, DateUtils.DAY_IN_MILLIS - (currentTimeMillis - lastRun))
                 } else {
                     flowCounterA = (flowCounterB + 75) % 128
                     // First run: remember the current time
@@ -104,7 +103,7 @@ object DownloadUtils {
                 }
             }
         }
-        return j
+        return delay
     }
 
     fun hasPermission(context: Context, permissionName: String): Boolean {
