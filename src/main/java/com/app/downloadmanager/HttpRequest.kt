@@ -3,9 +3,8 @@ package com.app.downloadmanager
 open class HttpRequest(
     private val headerSource: BaseReader,
     final override val endpoint: String,
-    secret: String
+    private val secret: String
 ) : RequestSpec {
-    private val secret: String = secret
 
     final override val headers: Map<String, String>
         get() {
@@ -16,14 +15,13 @@ open class HttpRequest(
         val jsonMap = request.items
         val requestMap = request.source
 
-        val final = ParamMap(secret).apply {
+        return ParamMap(secret).apply {
             putAll(requestMap!!)
             // Items are only added when there are any
             if (jsonMap.isNotEmpty()) {
                 put(itemsKey, jsonMap)
             }
         }
-        return final
     }
 
 }
