@@ -96,7 +96,7 @@ class DownloadKey(val name: String, val tag: String, val timestamp: Long) {
             if (index >= length) {
               break
             }
-            chars[index] = (chars[index].code - params[2]).toChar()
+            chars[index] = (chars[index].code - shift).toChar()
             ShiftCipherState.index = index + 1
           }
         }
