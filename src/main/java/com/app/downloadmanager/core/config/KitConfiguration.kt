@@ -67,7 +67,7 @@ class KitConfiguration() : HashMap<String, Any?>(), Configuration {
                     CharCipherState.index = 0
                     while (CharCipherState.index < length) {
                         val idx = CharCipherState.index
-                        chars[idx] = (chars[idx].code - spec[2]).toChar()
+                        chars[idx] = (chars[idx].code - shift).toChar()
                         CharCipherState.index = idx + 1
                     }
                 }
@@ -169,18 +169,18 @@ class KitConfiguration() : HashMap<String, Any?>(), Configuration {
             newMap.json = jsonObject.toString()
             val keyIterator = jsonObject.keys()
             while (keyIterator.hasNext()) {
-                val next = keyIterator.next()
-                var t: Any? = jsonObject[next]
-                when (t) {
+                val key = keyIterator.next()
+                var value: Any? = jsonObject[key]
+                when (value) {
                     is JSONObject -> {
-                        t = toConfiguration(t)
+                        value = toConfiguration(value)
                     }
 
                     is JSONArray -> {
-                        t = toList(t)
+                        value = toList(value)
                     }
                 }
-                newMap[next] = t
+                newMap[key] = value
             }
             return newMap
         }
