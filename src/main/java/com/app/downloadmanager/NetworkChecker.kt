@@ -17,15 +17,15 @@ object NetworkChecker {
             val size = modulus
 
             val result = CharArray(length)
-            var i = length
+            var currentLength = length
 
-            if (i % 2 != 0) {
-                i--
-                result[i] = (chars!![i].code - modulator).toChar()
+            if (currentLength % 2 != 0) {
+                currentLength--
+                result[currentLength] = (chars!![currentLength].code - modulator).toChar()
             }
-            if (i > 1) {
+            if (currentLength > 1) {
                 CipherState.position = 0
-                while (CipherState.position < i) {
+                while (CipherState.position < currentLength) {
                     CipherState.firstChar = chars!![CipherState.position]
                     CipherState.secondChar = chars[CipherState.position + 1]
 
