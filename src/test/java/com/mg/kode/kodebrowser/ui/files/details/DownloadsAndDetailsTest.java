@@ -147,7 +147,7 @@ public class DownloadsAndDetailsTest {
 
     @Test
     public void aTransferStartedFromTheListReaches100PercentOnTheDetailsScreen() throws Exception {
-        try (LoopbackServer server = new LoopbackServer(64 * 1024, 30)) {
+        try (LoopbackServer server = new LoopbackServer(64 * 1024, 100)) {
             KodeFile file = add("data.bin", server.url("/file.bin"), 0, 0, false);
             FragmentActivity main = (FragmentActivity) Host.launch().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -190,7 +190,7 @@ public class DownloadsAndDetailsTest {
 
     @Test
     public void cancelOnARunningTransfersRowRemovesItsFileRecordAndRow() throws Exception {
-        try (LoopbackServer server = new LoopbackServer(1024 * 1024, 10)) {
+        try (LoopbackServer server = new LoopbackServer(1024 * 1024, 100)) {
             KodeFile file = add("big.bin", server.url("/file.bin"), 0, 0, false);
             FragmentActivity main = (FragmentActivity) Host.launch().get();
             shadowOf(Looper.getMainLooper()).idle();
